@@ -11,10 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-
-import h.d.a.p.e_2;
-import h.d.a.p.n;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +27,16 @@ import wifi.wangeng.jsix.R;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
-    @BindView
-    ImageView btn1,btn2;
+    @BindView(R.id.btn1)
+    ImageView btn1;
+    @BindView(R.id.btn2)
+    ImageView btn2;
     private ArrayList<BaseFragment> fragments;
-    @BindView
+    @BindView(R.id.iv_top)
     ImageView ivTop;
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
 
     /**
@@ -63,7 +64,7 @@ public class HomeFragment extends AdFragment {
 
         // The view becomes visible only in onAnimationEnd. The start and repeat callbacks do
         // nothing.
-        n.i(view
+        QMUIViewHelper.slideIn(view
                 , 2000
                 , new Animation.AnimationListener() {
 
@@ -83,7 +84,7 @@ public class HomeFragment extends AdFragment {
                     }
                 }
                 , true
-                , e_2.RIGHT_TO_LEFT);
+                , QMUIDirection.RIGHT_TO_LEFT);
     }
 
 
@@ -93,7 +94,7 @@ public class HomeFragment extends AdFragment {
     private void showFromTop(final View view) {
 
         // Same as showFromRight, with TOP_TO_BOTTOM passed instead.
-        n.i(view
+        QMUIViewHelper.slideIn(view
                 , 2000
                 , new Animation.AnimationListener() {
 
@@ -113,7 +114,7 @@ public class HomeFragment extends AdFragment {
                     }
                 }
                 , true
-                , e_2.TOP_TO_BOTTOM);
+                , QMUIDirection.TOP_TO_BOTTOM);
     }
 
     @Override
@@ -138,17 +139,17 @@ public class HomeFragment extends AdFragment {
     @OnClick
     public void onClick(View v) {
         // One icon is set to _sel and the other to _nor, so exactly one button looks selected.
-        // Each button passes its own page index to pager.Q.
+        // Each button passes its own page index to pager.setCurrentItem.
         switch (v.getId()) {
             case R.id.btn1:
                 btn1.setImageResource(R.mipmap.btn1_sel);
                 btn2.setImageResource(R.mipmap.btn2_nor);
-                pager.Q(0, false);
+                pager.setCurrentItem(0, false);
                 break;
             case R.id.btn2:
                 btn1.setImageResource(R.mipmap.btn1_nor);
                 btn2.setImageResource(R.mipmap.btn2_sel);
-                pager.Q(1, false);
+                pager.setCurrentItem(1, false);
                 break;
         }
     }

@@ -28,11 +28,11 @@ import wifi.wangeng.jsix.R;
  */
 public class IpFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBarLayout;
-    @BindView
+    @BindView(R.id.result)
     TextView queryResult;
-    @BindView
+    @BindView(R.id.etIp)
     EditText etIp;
 
     private View clickedView;
@@ -51,7 +51,7 @@ public class IpFragment extends AdFragment {
 
     @Override
     protected void initData() {
-        topBarLayout.v("IP查询");
+        topBarLayout.setTitle("IP查询");
     }
 
     /**

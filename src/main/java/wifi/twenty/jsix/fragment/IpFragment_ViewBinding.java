@@ -17,7 +17,10 @@ import wifi.wangeng.jsix.R;
  * kept as a field.
  */
 public class IpFragment_ViewBinding implements Unbinder {
+    private IpFragment target;
+
     public IpFragment_ViewBinding(IpFragment target, View source) {
+        this.target = target;
         target.topBarLayout = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBarLayout'", QMUITopBarLayout.class);
         target.queryResult = Utils.findRequiredViewAsType(source, R.id.result, "field 'queryResult'", TextView.class);
         target.etIp = Utils.findRequiredViewAsType(source, R.id.etIp, "field 'etIp'", EditText.class);
@@ -30,5 +33,15 @@ public class IpFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        IpFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.topBarLayout = null;
+        target.queryResult = null;
+        target.etIp = null;
     }
 }

@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.d.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import wifi.twenty.jsix.ad.AdFragment;
 import wifi.twenty.jsix.adapter.DeviceAdapter;
@@ -40,23 +40,45 @@ public class SafeFrament extends AdFragment {
      */
     private Handler handler = new Handler();
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.btnDevice)
     QMUIAlphaImageButton btnDevice;
-    @BindView
+    @BindView(R.id.btnNet)
     QMUIAlphaImageButton btnNet;
-    @BindView
+    @BindView(R.id.btnScreen)
     QMUIAlphaImageButton btnScreen;
-    @BindView
+    @BindView(R.id.start)
     QMUIAlphaButton start;
-    @BindView
-    ImageView zq1, zq2, zq3, zq4, zq5, zq6;
-    @BindView
-    TextView tv1, tv2, tv3, tv4, tv5, tv6, tv01;
-    @BindView
+    @BindView(R.id.zq1)
+    ImageView zq1;
+    @BindView(R.id.zq2)
+    ImageView zq2;
+    @BindView(R.id.zq3)
+    ImageView zq3;
+    @BindView(R.id.zq4)
+    ImageView zq4;
+    @BindView(R.id.zq5)
+    ImageView zq5;
+    @BindView(R.id.zq6)
+    ImageView zq6;
+    @BindView(R.id.tv1)
+    TextView tv1;
+    @BindView(R.id.tv2)
+    TextView tv2;
+    @BindView(R.id.tv3)
+    TextView tv3;
+    @BindView(R.id.tv4)
+    TextView tv4;
+    @BindView(R.id.tv5)
+    TextView tv5;
+    @BindView(R.id.tv6)
+    TextView tv6;
+    @BindView(R.id.tv01)
+    TextView tv01;
+    @BindView(R.id.bg1)
     ImageView bg1;
     private DeviceAdapter adapter;
 
@@ -132,7 +154,7 @@ public class SafeFrament extends AdFragment {
         adapter = new DeviceAdapter(HomeModel.getDevice());
         // A span count of 1 gives a single column.
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list.l(new SpaceItemDecoration(1, f_2.a(getContext(), 14), f_2.a(getContext(), 0)));
+        list.addItemDecoration(new SpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 14), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list.setAdapter(adapter);
     }
 
@@ -172,7 +194,7 @@ public class SafeFrament extends AdFragment {
                             topbar.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter.R(HomeModel.getDevice());
+                                    adapter.submitList(HomeModel.getDevice());
                                 }
                             });
                             break;
@@ -189,7 +211,7 @@ public class SafeFrament extends AdFragment {
                                     topbar.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            adapter.R(HomeModel.getNetwork(activity));
+                                            adapter.submitList(HomeModel.getNetwork(activity));
                                         }
                                     });
                                 }
@@ -202,7 +224,7 @@ public class SafeFrament extends AdFragment {
                             topbar.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adapter.R(HomeModel.getScreen(activity));
+                                    adapter.submitList(HomeModel.getScreen(activity));
                                 }
                             });
                             break;

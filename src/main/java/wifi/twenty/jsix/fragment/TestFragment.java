@@ -44,7 +44,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).u(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
 
         ((Button) findCachedView(ViewIds.pickSingleImage)).setOnClickListener(new android.view.View.OnClickListener() {
             @Override

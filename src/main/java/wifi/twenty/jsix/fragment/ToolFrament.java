@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import h.d.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import wifi.twenty.jsix.activty.CompassActivity;
 import wifi.twenty.jsix.activty.GradienterActivity;
@@ -70,13 +70,13 @@ public class ToolFrament extends AdFragment {
     protected void initData() {
         // Three columns, matching the first argument passed to SpaceItemDecoration.
         tabList.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        tabList.l(new SpaceItemDecoration(3, f_2.a(getContext(), 16), f_2.a(getContext(), 12)));
+        tabList.addItemDecoration(new SpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 16), QMUIDisplayHelper.dp2px(getContext(), 12)));
 
         adapter = new TabAdapter(TabModel.getData());
         tabList.setAdapter(adapter);
-        adapter.W((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             selectedPosition = position;
-            selectedTab = adapter.z(position);
+            selectedTab = adapter.getItem(position);
             showAd();
         });
     }
@@ -117,7 +117,7 @@ public class ToolFrament extends AdFragment {
                     hideLoading();
                     // After the 2000 ms delay, con is set to 1 on the clicked item, and only that
                     // item is redrawn.
-                    adapter.r().get(selectedPosition).con = 1;
+                    adapter.getItems().get(selectedPosition).con = 1;
                     adapter.notifyItemChanged(selectedPosition);
                     showSuccessTip(tabList, selectedTab.title + "正常");
                 }, 2000);
