@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import wifi.twenty.jsix.view.GradienterView;
+import wifi.wangeng.jsix.R;
 
 /**
  * Level: feeds GradienterView the roll and pitch, in radians, that gravity gives.
@@ -21,8 +22,8 @@ public class GradienterActivity extends AppCompatActivity implements SensorEvent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gradienterView = new GradienterView(this);
-        setContentView(gradienterView);
+        setContentView(R.layout.activity_gradienter);
+        gradienterView = findViewById(R.id.level);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     }
 
