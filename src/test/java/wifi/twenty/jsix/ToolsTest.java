@@ -79,26 +79,33 @@ public class ToolsTest {
         return (T) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Gives the device a sensor of that type. */
+    private static Sensor addSensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        shadowOf(sensorManager()).addSensor(sensor);
+        return sensor;
+    }
+
+    private static SensorManager sensorManager() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    }
+
     @Test
     public void compassShowsTheHeading() {
-        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
-        shadowOf(sensorManager).addSensor(sensor);
+        Sensor sensor = addSensor(Sensor.TYPE_ROTATION_VECTOR);
         TextView heading = content(Robolectric.buildActivity(CompassActivity.class).setup().get());
         // a quarter turn clockwise about the vertical axis
         float half = (float) Math.sin(Math.toRadians(-45));
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{0, 0, half}).build());
+        shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{0, 0, half}).build());
         assertEquals("90°", heading.getText().toString());
     }
 
     @Test
     public void levelTakesRollAndPitchFromGravity() {
-        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensorManager).addSensor(sensor);
+        Sensor sensor = addSensor(Sensor.TYPE_ACCELEROMETER);
         GradienterView level = content(Robolectric.buildActivity(GradienterActivity.class).setup().get());
         // right edge raised by 30 degrees
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{4.9f, 0, 8.49f}).build());
+        shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{4.9f, 0, 8.49f}).build());
         assertEquals(Math.toRadians(30), level.getRollAngle(), 0.01);
         assertEquals(0, level.getPitchAngle(), 0.01);
     }
