@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -169,6 +171,12 @@ public class AppTest {
 
         click(activity.findViewById(R.id.btnDevice));
         assertEquals("品牌", adapter.getItem(0).name);
+
+        // once granted, the tab switches without asking again
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(activity.findViewById(R.id.btnNet));
+        assertTrue(activity.findViewById(R.id.btnNet).isSelected());
+        assertEquals("WiFi名称", adapter.getItem(0).name);
     }
 
     @Test
@@ -203,5 +211,11 @@ public class AppTest {
             assertEquals(R.mipmap.check_start_icon, imageOf(activity.findViewById(icon)));
             assertTrue(activity.findViewById(icon).getAnimation() == null);
         }
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        click(activity.findViewById(R.id.start));
+        idle(2000);
+        assertEquals(R.mipmap.check_nor, imageOf(activity.findViewById(R.id.zq1)));
     }
 }
