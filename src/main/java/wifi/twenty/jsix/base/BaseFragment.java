@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -24,7 +23,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected Context context;
     protected Activity activity;
-    private Unbinder unbinder;
     private QMUITipDialog loadingDialog;
 
     protected abstract int getLayoutId();
@@ -44,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -53,12 +51,6 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         initData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 
     protected void showLoading(String msg) {
