@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,6 +73,15 @@ public class ToolsTest {
         assertEquals(0, adapter.getItem(0).con);
         assertEquals("正常", ((TextView) tabList.getChildAt(1).findViewById(R.id.status)).getText().toString());
         assertTrue(AppTest.dialogText().contains(adapter.getItem(1).title + "正常"));
+    }
+
+    @Test
+    public void leavingDuringAGridCheckDropsItsUpdate() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.tabTool));
+        click(((RecyclerView) controller.get().findViewById(R.id.tabList)).getChildAt(1));
+        controller.pause().stop().destroy();
+        idle(2000);
     }
 
     /** The view that a tool screen sets as its content. */

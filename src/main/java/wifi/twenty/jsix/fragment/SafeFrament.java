@@ -273,4 +273,12 @@ public class SafeFrament extends AdFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A running detection ends with the view, so no queued runnable outlives it.
+        detecting = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+
 }

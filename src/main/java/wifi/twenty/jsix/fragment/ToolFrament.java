@@ -1,6 +1,7 @@
 package wifi.twenty.jsix.fragment;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -60,6 +61,10 @@ public class ToolFrament extends AdFragment {
      * Stays -1 until a tab is clicked.
      */
     private int selectedPosition = -1;
+    /**
+     * Runs the delayed tab update, so that it can be dropped with the view.
+     */
+    private Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -91,8 +96,8 @@ public class ToolFrament extends AdFragment {
     protected void onFragmentShow() {
         super.onFragmentShow();
         tabList.post(() -> {
-            // A pending button takes priority over a selected tab. selectedTab is never cleared,
-            // so any later show with no pending button runs the tab branch again.
+            // A pending button takes priority over a selected tab. The tab is taken once, so a
+            // later show with no click runs neither branch.
             if (pendingViewId != -1) {
                 switch (pendingViewId) {
                     case R.id.compass:
@@ -112,19 +117,27 @@ public class ToolFrament extends AdFragment {
                         break;
                 }
             } else if (selectedTab != null) {
+                final TabModel tab = selectedTab;
+                selectedTab = null;
                 showLoading("");
-                tabList.postDelayed(() -> {
+                handler.postDelayed(() -> {
                     hideLoading();
                     // After the 2000 ms delay, con is set to 1 on the clicked item, and only that
                     // item is redrawn.
                     adapter.getItems().get(selectedPosition).con = 1;
                     adapter.notifyItemChanged(selectedPosition);
-                    showSuccessTip(tabList, selectedTab.title + "正常");
+                    showSuccessTip(tabList, tab.title + "正常");
                 }, 2000);
             }
             // This reset runs at once, before the delayed tab update fires.
             pendingViewId = -1;
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
