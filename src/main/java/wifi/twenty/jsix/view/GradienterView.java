@@ -9,7 +9,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import wifi.twenty.jsix.Styleables;
+import wifi.wangeng.jsix.R;
 
 /**
  * Level display: a dot moves inside a ring according to roll and pitch. Ring and dot switch to
@@ -48,7 +48,7 @@ public class GradienterView extends View {
     // 当前角度，俯仰角
     private double pitchAngle = -90;
     // 横滚角
-    private double rolllAngle = -90;
+    private double rollAngle = -90;
 
     private PointF dotPoint;
 
@@ -64,18 +64,18 @@ public class GradienterView extends View {
     }
 
     public double getRollAngle() {
-        return rolllAngle;
+        return rollAngle;
     }
 
     //俯仰角与滚转角
-    public void setAngles(double rolllAngle, double pitchAngle) {
+    public void setAngles(double rollAngle, double pitchAngle) {
         this.pitchAngle = pitchAngle;
-        this.rolllAngle = rolllAngle;
+        this.rollAngle = rollAngle;
 
         float bubbleRadius = outerRadius;
         // Keeps the whole dot inside the ring. With the defaults this is 400 - 50 = 350.
         float maxDistance = bubbleRadius - dotRadius;
-        dotPoint = computeDotPoint(rolllAngle, pitchAngle, bubbleRadius);
+        dotPoint = computeDotPoint(rollAngle, pitchAngle, bubbleRadius);
         /**
          * 圆的范围内
          */
@@ -157,11 +157,11 @@ public class GradienterView extends View {
     }
 
 
-    private PointF computeDotPoint(double rolllAngle, double pitchAngle, double bubbleRadius) {
+    private PointF computeDotPoint(double rollAngle, double pitchAngle, double bubbleRadius) {
         // 弧度换算为像素，90° 对应外圈半径
         double ratio = bubbleRadius / Math.toRadians(90);
 
-        double offsetX = -rolllAngle * ratio;
+        double offsetX = -rollAngle * ratio;
         double offsetY = -pitchAngle * ratio;
 
         double centerDotX = centerPoint.x - offsetX;
@@ -174,23 +174,21 @@ public class GradienterView extends View {
     private void initAttributes(AttributeSet attrs, int defStyle) {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, Styleables.gradienterView, defStyle, 0);
+                attrs, R.styleable.GradienterView, defStyle, 0);
 
-        // The indices are positions in Styleables.gradienterView. Reordering that array changes
-        // which attribute feeds which field.
-        centerColor = a.getColor(2, centerColor);
+        centerColor = a.getColor(R.styleable.GradienterView_centerColor, centerColor);
 
-        fillColor = a.getColor(0, fillColor);
-        ringColor = a.getColor(7, ringColor);
-        tiltColor = a.getColor(5, tiltColor);
+        fillColor = a.getColor(R.styleable.GradienterView_fillColor, fillColor);
+        ringColor = a.getColor(R.styleable.GradienterView_ringColor, ringColor);
+        tiltColor = a.getColor(R.styleable.GradienterView_tiltColor, tiltColor);
 
-        outerRadius = a.getDimension(8, outerRadius);
-        dotRadius = a.getDimension(1, dotRadius);
+        outerRadius = a.getDimension(R.styleable.GradienterView_outerRadius, outerRadius);
+        dotRadius = a.getDimension(R.styleable.GradienterView_dotRadius, dotRadius);
 
-        ringWidth = a.getDimension(6, ringWidth);
-        centerStrokeWidth = a.getDimension(4, centerStrokeWidth);
+        ringWidth = a.getDimension(R.styleable.GradienterView_ringWidth, ringWidth);
+        centerStrokeWidth = a.getDimension(R.styleable.GradienterView_centerStrokeWidth, centerStrokeWidth);
 
-        centerRadius = a.getDimension(3, centerRadius);
+        centerRadius = a.getDimension(R.styleable.GradienterView_centerRadius, centerRadius);
 
         // Must come after the last read from the TypedArray.
         a.recycle();
