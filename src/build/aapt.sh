@@ -5,7 +5,7 @@ set -eu
 cd "$(dirname "$0")/../.."
 rm -rf target/aar-x target/r
 mkdir -p target/aar-x target/r target/classes
-res=() pkgs=org.litepal
+res=() pkgs=
 for aar in target/aar/*.aar; do
   d=target/aar-x/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
@@ -20,4 +20,4 @@ for aar in target/aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" -J target/r -F target/app.apk
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" -J target/r -F target/app.apk

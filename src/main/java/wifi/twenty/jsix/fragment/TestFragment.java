@@ -8,15 +8,12 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
 
 import java.util.HashMap;
-import java.util.List;
 
-import wifi.twenty.jsix.ViewIds;
 import wifi.twenty.jsix.base.BaseFragment;
 import wifi.wangeng.jsix.R;
 
@@ -25,7 +22,7 @@ import wifi.wangeng.jsix.R;
  * launch decides how the callback reports the result.
  */
 public final class TestFragment extends BaseFragment {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * This is assigned in onAttach. AndroidX only allows registerForActivityResult before the
@@ -44,9 +41,9 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle(R.string.app_name);
 
-        ((Button) findCachedView(ViewIds.pickSingleImage)).setOnClickListener(new android.view.View.OnClickListener() {
+        ((Button) findCachedView(R.id.pickSingleImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The launcher is null until onAttach has run. A click before that does nothing.
@@ -61,7 +58,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) findCachedView(ViewIds.pickImages)).setOnClickListener(new android.view.View.OnClickListener() {
+        ((Button) findCachedView(R.id.pickImages)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher mediaLauncher = getMediaLauncher(TestFragment.this);
@@ -76,7 +73,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) findCachedView(ViewIds.pickVideos)).setOnClickListener(new android.view.View.OnClickListener() {
+        ((Button) findCachedView(R.id.pickVideos)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher mediaLauncher = getMediaLauncher(TestFragment.this);
@@ -90,7 +87,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) findCachedView(ViewIds.pickAudios)).setOnClickListener(new android.view.View.OnClickListener() {
+        ((Button) findCachedView(R.id.pickAudios)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher mediaLauncher = getMediaLauncher(TestFragment.this);
@@ -114,39 +111,23 @@ public final class TestFragment extends BaseFragment {
         this.mediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
             public final void onActivityResult(PickerMediaResult it) {
-                TestFragment fragment;
-                String msg;
-                String unit;
                 if (it.isPicked()) {
                     switch(it.getRequestCode()) {
                         case 1:
-                            fragment = TestFragment.this;
-                            QMUITopBarLayout topBar = (QMUITopBarLayout) fragment.findCachedView(ViewIds.topBar);
-                            List results = it.getResultData();
                             // This relies on a picked result with code 1 holding at least one
                             // item.
-                            Object first = results.get(0);
-                            showPickResult(fragment, topBar, ((MediaModel) first).getPath());
+                            showPickResult(TestFragment.this, findCachedView(R.id.topBar), it.getResultData().get(0).getPath());
                             break;
                         case 2:
-                            fragment = TestFragment.this;
                             // The message is the count followed by the unit. For example, 3
                             // results gives "选择了3张图片".
-                            msg = "选择了" + it.getResultData().size();
-                            unit = "张图片";
-                            showPickResult(fragment, (QMUITopBarLayout) fragment.findCachedView(ViewIds.topBar), msg + unit);
+                            showPickResult(TestFragment.this, findCachedView(R.id.topBar), "选择了" + it.getResultData().size() + "张图片");
                             break;
                         case 3:
-                            fragment = TestFragment.this;
-                            msg = "选择了" + it.getResultData().size();
-                            unit = "个视频";
-                            showPickResult(fragment, (QMUITopBarLayout) fragment.findCachedView(ViewIds.topBar), msg + unit);
+                            showPickResult(TestFragment.this, findCachedView(R.id.topBar), "选择了" + it.getResultData().size() + "个视频");
                             break;
                         case 4:
-                            fragment = TestFragment.this;
-                            msg = "选择了" + it.getResultData().size();
-                            unit = "个音频";
-                            showPickResult(fragment, (QMUITopBarLayout) fragment.findCachedView(ViewIds.topBar), msg + unit);
+                            showPickResult(TestFragment.this, findCachedView(R.id.topBar), "选择了" + it.getResultData().size() + "个音频");
                             break;
                     }
                 }
@@ -177,10 +158,10 @@ public final class TestFragment extends BaseFragment {
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -197,14 +178,14 @@ public final class TestFragment extends BaseFragment {
     /**
      * These static helpers take the fragment explicitly. Callers pass TestFragment.this.
      */
-    public static final ActivityResultLauncher getMediaLauncher(TestFragment $this) {
-        return $this.mediaLauncher;
+    public static final ActivityResultLauncher getMediaLauncher(TestFragment fragment) {
+        return fragment.mediaLauncher;
     }
 
     /**
      * Passes the view and message straight to BaseFragment's showNormalTip.
      */
-    public static final void showPickResult(TestFragment $this, View $this$showPickResult, String msg) {
-        $this.showNormalTip($this$showPickResult, msg);
+    public static final void showPickResult(TestFragment fragment, View view, String msg) {
+        fragment.showNormalTip(view, msg);
     }
 }
