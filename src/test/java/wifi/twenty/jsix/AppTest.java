@@ -43,7 +43,7 @@ import wifi.twenty.jsix.entity.HomeModel;
 import wifi.wangeng.jsix.R;
 
 /**
- * Jobs 1 to 5: the start, the home pages, the signal page and the check page, run from MainActivity.
+ * The start, the home pages, the signal page and the check page, run from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {

@@ -26,7 +26,7 @@ import wifi.twenty.jsix.activty.IPActivity;
 import wifi.wangeng.jsix.R;
 
 /**
- * Job 8: the IP lookup screen, with the lookup server on this machine reached through the proxy
+ * The IP lookup screen, with the lookup server on this machine reached through the proxy
  * setting.
  */
 @RunWith(RobolectricTestRunner.class)

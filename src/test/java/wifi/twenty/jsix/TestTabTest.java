@@ -26,7 +26,7 @@ import wifi.twenty.jsix.entity.VideoModel;
 import wifi.wangeng.jsix.R;
 
 /**
- * Jobs 13 and 14: the test tab's media picks, and the data calls.
+ * The test tab's media picks, and the data calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestTabTest {

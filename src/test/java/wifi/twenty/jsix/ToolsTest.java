@@ -41,7 +41,7 @@ import wifi.twenty.jsix.view.GradienterView;
 import wifi.wangeng.jsix.R;
 
 /**
- * Jobs 6, 7, 9 and 10 to 12: the tools tab's buttons and check grid, and the tool screens.
+ * The tools tab's buttons and check grid, and the tool screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {

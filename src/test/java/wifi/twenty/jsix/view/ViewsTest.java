@@ -26,7 +26,7 @@ import java.util.List;
 import wifi.wangeng.jsix.R;
 
 /**
- * Jobs 10, 15 and 16: what GradienterView and ProgressView draw, and how MagnifierView drives its
+ * What GradienterView and ProgressView draw, and how MagnifierView drives its
  * camera.
  */
 @RunWith(RobolectricTestRunner.class)
